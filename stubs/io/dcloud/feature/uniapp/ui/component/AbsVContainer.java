@@ -1,0 +1,8 @@
+package io.dcloud.feature.uniapp.ui.component;
+
+/**
+ * Stand-in for the uni-app runtime's parent container of a component (the host program, not
+ * rebuilt here).
+ */
+public abstract class AbsVContainer {
+}
