@@ -16,8 +16,6 @@ public class GalleryLayoutManager extends LinearLayoutManager {
     private ItemTransformer mItemTransformer;
     private OnItemSelectedListener mOnItemSelectedListener;
 
-    // 下次布局时需要居中的位置.
-    private int mPendingCenterPosition = RecyclerView.NO_POSITION;
     private int mSelectedPosition = RecyclerView.NO_POSITION;
 
     public GalleryLayoutManager(int orientation) {
@@ -41,22 +39,28 @@ public class GalleryLayoutManager extends LinearLayoutManager {
 
     @Override
     public void scrollToPosition(int position) {
-        mPendingCenterPosition = position;
-        super.scrollToPosition(position);
+        scrollToPositionWithOffset(position, 0);
     }
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        super.onLayoutChildren(recycler, state);
-        View child = mPendingCenterPosition == RecyclerView.NO_POSITION || state.isPreLayout()
-                ? null : findViewByPosition(mPendingCenterPosition);
-        if (child != null) {
-            // 第一次布局把item放在起始位置，按它的尺寸再布局一次使其居中.
-            int size = getOrientation() == HORIZONTAL ? getDecoratedMeasuredWidth(child) : getDecoratedMeasuredHeight(child);
-            super.scrollToPositionWithOffset(mPendingCenterPosition, (getTotalSpace() - size) / 2);
-            mPendingCenterPosition = RecyclerView.NO_POSITION;
-            super.onLayoutChildren(recycler, state);
+        if (mRecyclerView != null && state.getItemCount() > 0 && !state.isPreLayout()) {
+            // 两侧各留出（父布局 - item）/ 2 的空白，对齐到起始位置的item即居中，首尾的item也能居中.
+            View item = getChildCount() > 0 ? getChildAt(0) : recycler.getViewForPosition(0);
+            measureChildWithMargins(item, 0, 0);
+            if (getChildCount() == 0) {
+                recycler.recycleView(item);
+            }
+            mRecyclerView.setClipToPadding(false);
+            if (getOrientation() == HORIZONTAL) {
+                int gap = Math.max(0, (getWidth() - getDecoratedMeasuredWidth(item)) / 2);
+                mRecyclerView.setPadding(gap, 0, gap, 0);
+            } else {
+                int gap = Math.max(0, (getHeight() - getDecoratedMeasuredHeight(item)) / 2);
+                mRecyclerView.setPadding(0, gap, 0, gap);
+            }
         }
+        super.onLayoutChildren(recycler, state);
     }
 
     @Override
@@ -102,21 +106,15 @@ public class GalleryLayoutManager extends LinearLayoutManager {
         startSmoothScroll(scroller);
     }
 
-    private int getTotalSpace() {
-        return getOrientation() == HORIZONTAL
-                ? getWidth() - getPaddingLeft() - getPaddingRight()
-                : getHeight() - getPaddingTop() - getPaddingBottom();
-    }
-
     /**
      * item中心到RecyclerView中心的距离，以item的宽（竖直时为高）为单位.
      */
     private float getCenterFraction(View child) {
         if (getOrientation() == HORIZONTAL) {
-            float parentCenter = getPaddingLeft() + getTotalSpace() / 2f;
+            float parentCenter = (getPaddingLeft() + getWidth() - getPaddingRight()) / 2f;
             return ((getDecoratedLeft(child) + getDecoratedRight(child)) / 2f - parentCenter) / child.getWidth();
         }
-        float parentCenter = getPaddingTop() + getTotalSpace() / 2f;
+        float parentCenter = (getPaddingTop() + getHeight() - getPaddingBottom()) / 2f;
         return ((getDecoratedTop(child) + getDecoratedBottom(child)) / 2f - parentCenter) / child.getHeight();
     }
 
