@@ -2,6 +2,7 @@
 # Unpacks the AARs that Maven copied to target/aar (their classes onto the main or test classpath)
 # and runs Debian's aapt over the app's resources and theirs: the R class of every package and the
 # resource apk that Robolectric loads (src/test/resources/com/android/tools/test_config.properties).
+# Assets keep folders that start with "_" (the app's bundle is under apps/__UNI__APP_ID).
 set -euo pipefail
 t=target
 rm -rf $t/aar/x
@@ -24,5 +25,5 @@ for aar in $t/aar/test/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-    -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
+    -A src/main/assets --ignore-assets '.*:*~' -I /usr/share/android-framework-res/framework-res.apk \
     -J $t/generated-sources/r --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $t/app.apk

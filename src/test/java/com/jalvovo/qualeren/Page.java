@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * A page as the uni-app runtime makes one for the tests: an activity, its instance, and the events
@@ -35,6 +36,14 @@ public class Page {
         root.addView(component.createView(), new FrameLayout.LayoutParams(1080, 600));
         idle(100);
         return component.getHostView();
+    }
+
+    /** Runs the main looper until done holds, while background work (decoders, Glide) goes on. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle(10);
+        }
     }
 
     public static void idle(long millis) {

@@ -2,10 +2,12 @@ package com.jalvovo.qualeren.unicomponents;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Typeface;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,7 +72,7 @@ public class GalleryTest {
     }
 
     @Test
-    public void blindListCentresTheFirstItemAndFiresEvents() {
+    public void blindListCentresTheFirstItemAndFiresEvents() throws InterruptedException {
         BlindList list = new BlindList(page.instance, null, null);
         RecyclerView rv = (RecyclerView) page.mount(list);
         list.propItems(items(3));
@@ -81,6 +83,9 @@ public class GalleryTest {
         TextView title = card.findViewById(R.id.item_tv_title);
         assertEquals("card 0", title.getText().toString());
         assertNotEquals(Typeface.DEFAULT, title.getTypeface());
+        ImageView bg = card.findViewById(R.id.bgImg);
+        Page.await(() -> bg.getDrawable() != null);
+        assertNotNull(bg.getDrawable());
         assertEquals(0.8f, rv.findViewHolderForAdapterPosition(1000).itemView.getScaleX(), 0.01f);
         tapSideCardThenCentredCard(rv, 999);
 
