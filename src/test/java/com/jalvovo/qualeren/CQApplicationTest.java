@@ -1,11 +1,12 @@
 package com.jalvovo.qualeren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
-
+import android.content.pm.ActivityInfo;
 
 import com.jalvovo.qualeren.wxapi.WXEntryActivity;
 import com.jalvovo.qualeren.wxapi.WXPayEntryActivity;
@@ -14,7 +15,6 @@ import io.dcloud.feature.internal.sdk.SDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -32,7 +32,7 @@ public class CQApplicationTest {
     public void startsWithoutSdkUntilPrivacyIsAgreed() {
         CQApplication app = (CQApplication) RuntimeEnvironment.getApplication();
         assertTrue(logs().contains("拒绝授权隐私协议"));
-        assertTrue(!logs().contains("获取得到抖音渠道号版本号"));
+        assertFalse(logs().contains("获取得到抖音渠道号版本号"));
 
         app.getSharedPreferences(SDK.PRIVACY_PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putBoolean(SDK.PRIVACY_AGREED, true).commit();
@@ -43,13 +43,12 @@ public class CQApplicationTest {
     }
 
     @Test
-    public void callbackActivitiesStartFromTheManifestAndFinish() throws Exception {
-        for (Class<? extends Activity> type : java.util.List.of(WXEntryActivity.class, WXPayEntryActivity.class)) {
-            Context context = RuntimeEnvironment.getApplication();
-            assertEquals(type.getName(), context.getPackageManager()
-                    .getActivityInfo(new android.content.ComponentName(context, type), 0).name);
-            Activity activity = Robolectric.buildActivity(type).setup().get();
-            assertTrue(activity.isFinishing());
+    public void callbackActivitiesAreDeclaredForWechatAndThePaySdks() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        for (Class<?> type : new Class<?>[] {WXEntryActivity.class, WXPayEntryActivity.class}) {
+            ActivityInfo info = context.getPackageManager().getActivityInfo(new ComponentName(context, type), 0);
+            assertEquals(type.getName(), info.name);
+            assertTrue(info.exported);
         }
     }
 }

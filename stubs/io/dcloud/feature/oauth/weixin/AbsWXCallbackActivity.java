@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 /**
- * Stand-in for the uni-app runtime's WeChat sign-in callback activity (sign-in and billing services are
- * not rebuilt here): it takes the callback intent, logs it and finishes.
+ * Stand-in for the uni-app runtime's WeChat sign-in callback activity (sign-in is not rebuilt
+ * here): it takes the callback intent, logs it and finishes.
  */
 public abstract class AbsWXCallbackActivity extends Activity {
     @Override

@@ -1,18 +1,10 @@
 package io.dcloud.feature.payment.weixin;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.util.Log;
+import io.dcloud.feature.oauth.weixin.AbsWXCallbackActivity;
 
 /**
- * Stand-in for the uni-app runtime's WeChat pay callback activity (sign-in and billing services are
- * not rebuilt here): it takes the callback intent, logs it and finishes.
+ * Stand-in for the uni-app runtime's WeChat pay callback activity (billing is not rebuilt here):
+ * like the sign-in one, it takes the callback intent, logs it and finishes.
  */
-public abstract class AbsWXPayCallbackActivity extends Activity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Log.i(getClass().getName(), "callback: " + getIntent().getExtras());
-        finish();
-    }
+public abstract class AbsWXPayCallbackActivity extends AbsWXCallbackActivity {
 }
