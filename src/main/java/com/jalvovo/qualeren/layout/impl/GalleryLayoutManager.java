@@ -130,9 +130,12 @@ public class GalleryLayoutManager extends LinearLayoutManager {
 
     private void selectCenterItem() {
         View center = null;
+        float nearest = Float.MAX_VALUE;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (center == null || Math.abs(getCenterFraction(child)) < Math.abs(getCenterFraction(center))) {
+            float distance = Math.abs(getCenterFraction(child));
+            if (distance < nearest) {
+                nearest = distance;
                 center = child;
             }
         }
