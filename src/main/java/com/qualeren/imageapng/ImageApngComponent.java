@@ -37,7 +37,7 @@ public class ImageApngComponent extends UniComponent<ImageView> {
 
     @UniComponentProp(name = "src")
     public void setSrc(String value) {
-        Log.i("apng:",value);
+        Log.i("apng:",String.valueOf(value));
         // An empty or null src leaves the current image in place rather than clearing it.
         if(value==null|| value.length()==0) return;
         // resolve the path against the app's bundled web assets

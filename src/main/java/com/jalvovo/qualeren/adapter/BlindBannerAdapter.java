@@ -92,7 +92,7 @@ public class BlindBannerAdapter extends RecyclerView.Adapter<BlindBannerAdapter.
 
     @Override
     public void onClick(View v) {
-        if (mOnItemClickListener != null) {
+        if (mOnItemClickListener != null && v.getTag() != null) {
             mOnItemClickListener.onItemClick(v, (int) v.getTag());
         }
     }

@@ -99,7 +99,7 @@ public class BlindListAdapter extends RecyclerView.Adapter<BlindListAdapter.View
 
     @Override
     public void onClick(View v) {
-        if (mOnItemClickListener != null) {
+        if (mOnItemClickListener != null && v.getTag() != null) {
             mOnItemClickListener.onItemClick(v, (int) v.getTag());
         }
     }

@@ -143,9 +143,8 @@ public class LoopBanner extends UniComponent<View> implements GalleryLayoutManag
             return;
         }
         Log.d(TAG, "更新成功：" + index);
-        // Index is used directly as an adapter position, so a small index scrolls far back from
-        // the position near 1000.
-        this.curSelectIndex = index;
+        // The item index maps to its adapter position in the loop that holds the current one.
+        this.curSelectIndex = curSelectIndex - curSelectIndex % items.size() + index;
         recyclerView.smoothScrollToPosition(curSelectIndex);
     }
 

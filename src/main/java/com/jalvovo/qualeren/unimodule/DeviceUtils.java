@@ -66,8 +66,8 @@ public class DeviceUtils extends UniModule {
                         } else {
                             if (!isIPv4) {
                                 int delim = sAddr.indexOf('%'); // drop ip6 zone suffix
-                                // only accept full 8-group IPv6 addresses
-                                if (sAddr.split(":").length != 8) {
+                                // only accept full 8-group or "::"-compressed IPv6 addresses
+                                if (sAddr.split(":").length != 8 && !sAddr.contains("::")) {
                                     continue;
                                 }
 

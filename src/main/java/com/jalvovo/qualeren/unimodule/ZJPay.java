@@ -38,8 +38,8 @@ public class ZJPay extends UniModule implements ZhifubaoCallback {
 
     // 微信支付到中金SDK
     private void wechatPay(String appid, String payData) {
-        Log.d("中金支付：appId:", appid);
-        Log.d("中金支付：authCode:", payData);
+        Log.d("中金支付：appId:", String.valueOf(appid));
+        Log.d("中金支付：authCode:", String.valueOf(payData));
 
         // Unlike the Alipay path, no callback is passed here, so onResult is not invoked by this
         // call.

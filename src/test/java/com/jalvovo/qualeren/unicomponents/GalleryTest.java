@@ -106,10 +106,11 @@ public class GalleryTest {
     }
 
     @Test
-    public void setUpdateSelectItemSkipsNegativeSameAndCurrentIndexes() {
+    public void selectionSkipsBadIndexesAndEmptyTapsAndStaysInTheCurrentLoop() {
         BlindList list = new BlindList(page.instance, null, null);
         RecyclerView rv = (RecyclerView) page.mount(list);
         list.setUpdateSelectItem(1);
+        rv.getChildAt(0).performClick();
         list.propItems(items(3));
         Page.idle(100);
         for (int index : new int[] {-1, 999, 0}) {
@@ -119,7 +120,15 @@ public class GalleryTest {
         assertEquals(999, rv.getChildAdapterPosition(centered(rv)));
         list.setUpdateSelectItem(1);
         Page.idle(1000);
-        assertEquals(1, rv.getChildAdapterPosition(centered(rv)));
+        assertEquals(1000, rv.getChildAdapterPosition(centered(rv)));
+
+        LoopBanner banner = new LoopBanner(page.instance, null, null);
+        RecyclerView bannerView = (RecyclerView) page.mount(banner);
+        banner.propItems(items(4));
+        Page.idle(100);
+        banner.setUpdateSelectItem(1);
+        Page.idle(1000);
+        assertEquals(1001, bannerView.getChildAdapterPosition(centered(bannerView)));
         assertTrue(page.events.isEmpty());
     }
 
