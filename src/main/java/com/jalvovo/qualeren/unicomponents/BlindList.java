@@ -40,7 +40,7 @@ public class BlindList extends UniComponent<View> implements GalleryLayoutManage
      * This field is never assigned; initComponentHostView uses a local variable with the same
      * name.
      */
-    private GalleryLayoutManager layoutManager1;
+    private GalleryLayoutManager layoutManager;
 
     // 当前选中index，默认选中在中间位置.
     private int curSelectIndex = 1000;
@@ -66,16 +66,16 @@ public class BlindList extends UniComponent<View> implements GalleryLayoutManage
         items = new ArrayList<>();
 
         //注册水平layoutManager
-        GalleryLayoutManager layoutManager1 = new GalleryLayoutManager(RecyclerView.HORIZONTAL);
+        GalleryLayoutManager layoutManager = new GalleryLayoutManager(RecyclerView.HORIZONTAL);
 
         // 滚动结束后对齐到Item.
         LinearSnapHelper linearSnapHelper = new LinearSnapHelper();
 
 
         //注册播放动画
-        layoutManager1.attach(recyclerView, curSelectIndex, linearSnapHelper);
-        layoutManager1.setItemTransformer(new ScaleTransformer());
-        layoutManager1.setOnItemSelectedListener(this);
+        layoutManager.attach(recyclerView, curSelectIndex, linearSnapHelper);
+        layoutManager.setItemTransformer(new ScaleTransformer());
+        layoutManager.setOnItemSelectedListener(this);
 
 
 
