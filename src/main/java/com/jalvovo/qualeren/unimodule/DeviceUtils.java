@@ -20,10 +20,10 @@ public class DeviceUtils extends UniModule {
     public JSONObject getAndroidID() {
         // Read on every call and not cached. The "code" key carries the value as returned, which
         // may be null if the lookup yields nothing.
-        String str = Settings.System.getString(mUniSDKInstance.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-        Log.i(TAG, "获取得到AndroidID:" + str);
+        String androidId = Settings.System.getString(mUniSDKInstance.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        Log.i(TAG, "获取得到AndroidID:" + androidId);
         JSONObject data = new JSONObject();
-        data.put("code", str);
+        data.put("code", androidId);
 
         return data;
     }
@@ -32,11 +32,11 @@ public class DeviceUtils extends UniModule {
     public JSONObject getIpv4() {
         // Both lookups walk the interfaces separately, so either key may hold an empty string when
         // no matching address exists.
-        String strInner = getIPAddress(true);
-        String strInner1 = getIPAddress(false);
+        String ipv4 = getIPAddress(true);
+        String ipv6 = getIPAddress(false);
         JSONObject data = new JSONObject();
-        data.put("ipv4", strInner);
-        data.put("ipv6", strInner1);
+        data.put("ipv4", ipv4);
+        data.put("ipv6", ipv6);
         Log.i("ip地址：", data.toJSONString());
 
         return data;
