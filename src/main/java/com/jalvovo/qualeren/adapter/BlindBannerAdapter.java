@@ -71,8 +71,7 @@ public class BlindBannerAdapter extends RecyclerView.Adapter<BlindBannerAdapter.
         // One shared listener for every row; the row's position is read back from its tag on
         // click.
         view.setOnClickListener(this);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -73,8 +73,7 @@ public class BlindListAdapter extends RecyclerView.Adapter<BlindListAdapter.View
         // One shared listener for every row; the row's position is read back from its tag on
         // click.
         view.setOnClickListener(this);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -85,8 +84,7 @@ public class BlindListAdapter extends RecyclerView.Adapter<BlindListAdapter.View
             // the item count is unbounded, so wrap the position around the data
             int new_pos = position % mItems.size();
             BlindItemBean item = mItems.get(new_pos);
-            String desc = item.getTitle();
-            holder.text.setText(desc);
+            holder.text.setText(item.getTitle());
             Glide.with(mContext).load(item.getBg()).into(holder.bgImg);
             // The tag holds the raw adapter position, not the wrapped index, so listeners must
             // apply the same modulo.

@@ -83,8 +83,7 @@ public class BlindList extends UniComponent<View> implements GalleryLayoutManage
             @NonNull
             @Override
             public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                ViewHolder holder = super.onCreateViewHolder(parent, viewType);
-                return holder;
+                return super.onCreateViewHolder(parent, viewType);
 
             }
         };

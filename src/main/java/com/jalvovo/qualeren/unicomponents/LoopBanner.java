@@ -88,8 +88,7 @@ public class LoopBanner extends UniComponent<View> implements GalleryLayoutManag
             @NonNull
             @Override
             public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                ViewHolder holder = super.onCreateViewHolder(parent, viewType);
-                return holder;
+                return super.onCreateViewHolder(parent, viewType);
 
             }
         };
@@ -134,7 +133,7 @@ public class LoopBanner extends UniComponent<View> implements GalleryLayoutManag
 
     @UniJSMethod
     public void setUpdateSelectItem(int index) {
-        Log.d(TAG,"更新选中index:"+String.valueOf(index));
+        Log.d(TAG,"更新选中index:" + index);
         // Skips the scroll when index is already the current adapter position, or when the current
         // position already maps to that item.
         if (this.items == null || items.isEmpty() || index < 0 || index == curSelectIndex || curSelectIndex % items.size() == index) {
