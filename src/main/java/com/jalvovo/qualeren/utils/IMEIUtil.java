@@ -209,9 +209,9 @@ public class IMEIUtil {
             TelephonyManager manager = (TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             // Uses hidden members found by declared-method lookup. Any failure, including a null
             // result from toString, returns an empty string.
-            Object object_smsinfo = TelephonyManager.class.getDeclaredMethod("getDefaultSim").invoke(manager);
+            Object defaultSim = TelephonyManager.class.getDeclaredMethod("getDefaultSim").invoke(manager);
             Method method = TelephonyManager.class.getDeclaredMethod("getDeviceId", int.class);
-            return method.invoke(manager, object_smsinfo).toString();
+            return method.invoke(manager, defaultSim).toString();
         } catch (Throwable ignored) {
         }
         return "";

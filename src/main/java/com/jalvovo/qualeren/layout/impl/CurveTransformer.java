@@ -39,10 +39,10 @@ public class CurveTransformer implements GalleryLayoutManager.ItemTransformer {
 
         //计算高度
         //1、根据角度、半径计算
-        double asin = Math.abs(fraction) * (ROTATE_ANGEL * 2 * Math.PI) / 360;
+        double radians = Math.abs(fraction) * (ROTATE_ANGEL * 2 * Math.PI) / 360;
         // Drops the item by half its width times sin of the angle; fraction 1 on a 200px item
         // gives 100 * sin(7°) ≈ 12px.
-        float height = (float) (Math.sin(asin) * itemWidth / 2);
+        float height = (float) (Math.sin(radians) * itemWidth / 2);
         item.setTranslationY(height);
 
 
