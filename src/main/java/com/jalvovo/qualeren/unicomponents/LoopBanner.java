@@ -41,7 +41,7 @@ public class LoopBanner extends UniComponent<View> implements GalleryLayoutManag
     private int curSelectIndex = 1000;
 
     /**
-     * Neither isFirst flag is read in the code shown.
+     * Never read.
      */
     private boolean isFirst = true;
 
